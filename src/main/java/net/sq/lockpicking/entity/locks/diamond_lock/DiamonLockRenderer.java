@@ -1,0 +1,8 @@
+package net.sq.lockpicking.entity.locks.diamond_lock;
+
+import net.minecraft.class_2960;
+import net.minecraft.class_5601;
+
+public class DiamonLockRenderer {
+    public static final class_5601 LAYER = new class_5601(class_2960.method_60655("lockpicking", "diamond_lock"), "main");
+}

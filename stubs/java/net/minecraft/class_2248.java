@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's Block (not served by any registry here).
+package net.minecraft;
+
+public class class_2248 {
+    private final class_2680 defaultState = new class_2680();
+
+    /** getDefaultState */
+    public class_2680 method_9564() {
+        return defaultState;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's Model (not served by any registry here).
+package net.minecraft;
+
+public abstract class class_3879 {
+    /** render */
+    public abstract void method_2828(class_4587 matrices, class_4588 vertices, int light, int overlay, int color);
+}
