@@ -11,7 +11,7 @@ import net.sq.lockpicking.entity.locks_ui.LockUiPinInteraction;
 /**
  * Picks one lock. In modeled mode the mechanism is drawn through its orthographic view and the
  * target pin is pressed ring by ring; in legacy mode the lock texture fills a 128 x 128 square at
- * the centre and its point is clicked.
+ * the centre and its point is clicked. A lock that is in neither mode closes the screen at once.
  */
 public class LockpickingScreen extends class_437 {
     private static final int LEGACY_SIZE = 128;
@@ -44,7 +44,7 @@ public class LockpickingScreen extends class_437 {
             renderer.render(context, field_22789, field_22790, lock, view, false, -1, false,
                     interaction.closestPinIndex(), interaction.pressProgress());
             lockpick.render(context, mouseX, mouseY, interaction.hoverType());
-        } else if (lock.usesLegacyMechanism()) {
+        } else {
             int centerX = field_22789 / 2, centerY = field_22790 / 2;
             context.method_25290(lock.getLegacyTexture(), centerX - LEGACY_SIZE / 2, centerY - LEGACY_SIZE / 2,
                     0.0F, 0.0F, LEGACY_SIZE, LEGACY_SIZE, LEGACY_SIZE, LEGACY_SIZE);
@@ -72,11 +72,9 @@ public class LockpickingScreen extends class_437 {
         boolean picked;
         if (lock.usesModeledMechanism()) {
             LockUiPinInteraction interaction = lock.getModeledPinInteraction(field_22789, field_22790, (int) mouseX, (int) mouseY, view);
-            picked = interaction.pressedPinIndex() >= 0
-                    && interaction.pressedPinIndex() == lock.getCurrentTargetPinIndex()
-                    && lock.completeCurrentRing();
+            picked = interaction.pressedPinIndex() == lock.getCurrentTargetPinIndex() && lock.completeCurrentRing();
         } else {
-            picked = lock.usesLegacyMechanism() && getLegacyHoverType(mouseX, mouseY) == LockpickType.OnSpot;
+            picked = getLegacyHoverType(mouseX, mouseY) == LockpickType.OnSpot;
         }
         if (picked) {
             Lockpicking.LOGGER.info("Picked {} lock", lock.getType().label);
