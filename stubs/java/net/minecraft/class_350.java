@@ -10,7 +10,6 @@ public abstract class class_350<E extends class_350.class_351<E>> extends class_
     private final List<E> entries = new ArrayList<>();
     private double scrollAmount;
     private E selected;
-    private class_364 focused;
 
     public class_350(class_310 client, int width, int height, int y, int itemHeight) {
         super(0, y, width, height, class_2561.method_43470(""));
@@ -65,9 +64,9 @@ public abstract class class_350<E extends class_350.class_351<E>> extends class_
         method_25307(entries.indexOf(entry) * itemHeight + itemHeight / 2.0 - field_22759 / 2.0);
     }
 
-    /** getFocused: the row last clicked */
+    /** getFocused: the selected row */
     public class_364 method_25399() {
-        return focused;
+        return selected;
     }
 
     private int rowTop(int index) {
@@ -101,11 +100,7 @@ public abstract class class_350<E extends class_350.class_351<E>> extends class_
     @Override
     public boolean method_25402(double mouseX, double mouseY, int button) {
         E entry = entryAt(mouseX, mouseY);
-        if (entry != null && entry.method_25402(mouseX, mouseY, button)) {
-            focused = entry;
-            return true;
-        }
-        return false;
+        return entry != null && entry.method_25402(mouseX, mouseY, button);
     }
 
     @Override

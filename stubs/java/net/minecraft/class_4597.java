@@ -31,11 +31,11 @@ public interface class_4597 {
 
         @Override
         public class_4588 getBuffer(class_1921 layer) {
+            Matrix4f projection = new Matrix4f(RenderSystem.getProjectionMatrix()).mul(RenderSystem.getModelViewStack());
             return new class_4588() {
                 @Override
                 public class_4588 method_22918(Matrix4f matrix, float x, float y, float z) {
-                    Vector4f clip = new Matrix4f(RenderSystem.getProjectionMatrix()).mul(RenderSystem.getModelViewStack())
-                            .mul(matrix).transform(new Vector4f(x, y, z, 1));
+                    Vector4f clip = new Matrix4f(projection).mul(matrix).transform(new Vector4f(x, y, z, 1));
                     float screenX = (clip.x / clip.w + 1) * 0.5f * width;
                     float screenY = (1 - clip.y / clip.w) * 0.5f * height;
                     float[] box = bounds.computeIfAbsent(layer.texture,
