@@ -66,6 +66,13 @@ class JobsTest {
         assertEquals("DiamondLock", savedTable("minecraft:chests/simple_dungeon").get("type").getAsString());
         assertEquals("IronLock", savedTable("minecraft:chests/village/village_weaponsmith").get("type").getAsString());
         assertTrue(saved().getAsJsonObject("tables").has("mymod:chest/a"));
+
+        // An entry with a value of the wrong type costs only itself, not the entries after it.
+        save(MOD_SETTINGS.replace("\"DiamondLock\"}", "\"DiamondLock\", \"x\": \"left\"}"));
+        Game.play(game, "modmenu", "click 408 342");
+        assertEquals("CopperLock", savedTable("minecraft:chests/simple_dungeon").get("type").getAsString());
+        assertTrue(savedTable("mymod:chest/a").get("locked").getAsBoolean());
+        assertEquals("[\"mymod:key\"]", saved().get("known_items").toString());
     }
 
     @Test

@@ -329,7 +329,7 @@ public class LootTableConfigScreen extends class_437 {
             dragYaw = 0;
             dragPitch = 0;
             // Cache the preview per mod: rebuild only when the namespace changes.
-            String namespace = id.contains(":") ? id.substring(0, id.indexOf(':')) : id;
+            String namespace = namespaceOf(id);
             // The preview is rebuilt only when the namespace changes. Moving between tables of one
             // mod reuses it, while rotation resets on every new selection.
             if (preview == null || !namespace.equals(preview.getNamespace())) {

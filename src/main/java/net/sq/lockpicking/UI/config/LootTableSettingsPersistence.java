@@ -45,33 +45,40 @@ public class LootTableSettingsPersistence {
             // Loaded tables replace all in-memory settings rather than merging with them.
             LootTableRegistry.SETTINGS_MAP.clear();
             for (Map.Entry<String, JsonElement> entry : tables.entrySet()) {
-                var obj = entry.getValue().getAsJsonObject();
-                LootTableRegistry.LootLockSettings settings = new LootTableRegistry.LootLockSettings();
-                // Missing fields keep the LootLockSettings defaults.
-                if (obj.has("locked")) settings.locked = obj.get("locked").getAsBoolean();
-                if (obj.has("type")) {
-                    try {
-                        // Types are stored by enum name(), matching save(). An unknown name keeps
-                        // CopperLock and logs a warning.
-                        settings.type = LockType.valueOf(obj.get("type").getAsString());
-                    } catch (IllegalArgumentException e) {
-                        Lockpicking.LOGGER.warn("Unknown lock type '{}' for '{}', defaulting to Copper",
-                                obj.get("type").getAsString(), entry.getKey());
+                try {
+                    var obj = entry.getValue().getAsJsonObject();
+                    LootTableRegistry.LootLockSettings settings = new LootTableRegistry.LootLockSettings();
+                    // Missing fields keep the LootLockSettings defaults.
+                    if (obj.has("locked")) settings.locked = obj.get("locked").getAsBoolean();
+                    if (obj.has("type")) {
+                        try {
+                            // Types are stored by enum name(), matching save(). An unknown name keeps
+                            // CopperLock and logs a warning.
+                            settings.type = LockType.valueOf(obj.get("type").getAsString());
+                        } catch (IllegalArgumentException e) {
+                            Lockpicking.LOGGER.warn("Unknown lock type '{}' for '{}', defaulting to Copper",
+                                    obj.get("type").getAsString(), entry.getKey());
+                        }
                     }
+                    if (obj.has("x")) settings.offsetX = obj.get("x").getAsDouble();
+                    if (obj.has("y")) settings.offsetY = obj.get("y").getAsDouble();
+                    if (obj.has("z")) settings.offsetZ = obj.get("z").getAsDouble();
+                    if (obj.has("requiresKey")) settings.requiresKey = obj.get("requiresKey").getAsBoolean();
+                    if (obj.has("keyItem")) settings.keyItem = obj.get("keyItem").getAsString();
+                    LootTableRegistry.SETTINGS_MAP.put(entry.getKey(), settings);
+                } catch (RuntimeException e) {
+                    // A malformed entry is skipped alone, so the entries after it still load.
+                    Lockpicking.LOGGER.warn("Skipping malformed lock settings for '{}'", entry.getKey(), e);
                 }
-                if (obj.has("x")) settings.offsetX = obj.get("x").getAsDouble();
-                if (obj.has("y")) settings.offsetY = obj.get("y").getAsDouble();
-                if (obj.has("z")) settings.offsetZ = obj.get("z").getAsDouble();
-                if (obj.has("requiresKey")) settings.requiresKey = obj.get("requiresKey").getAsBoolean();
-                if (obj.has("keyItem")) settings.keyItem = obj.get("keyItem").getAsString();
-                LootTableRegistry.SETTINGS_MAP.put(entry.getKey(), settings);
             }
 
             // known_items is replaced only when the key is present.
             if (root.has("known_items")) {
+                var knownItems = root.getAsJsonArray("known_items");
                 LootTableRegistry.KNOWN_ITEMS.clear();
-                for (JsonElement el : root.getAsJsonArray("known_items")) {
-                    LootTableRegistry.KNOWN_ITEMS.add(el.getAsString());
+                for (JsonElement el : knownItems) {
+                    // Like a malformed table entry, an item id that is no string is skipped alone.
+                    if (el.isJsonPrimitive()) LootTableRegistry.KNOWN_ITEMS.add(el.getAsString());
                 }
             }
 
