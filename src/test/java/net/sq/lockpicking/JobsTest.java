@@ -170,6 +170,9 @@ class JobsTest {
         int target = lock.getCurrentTargetPinIndex();
         Vector2f on = lock.getModeledMechanism().getDebugPinScreenPosition(lock, target, 640, 360, lock.createModeledView(0, true));
         Vector2f other = lock.getModeledMechanism().getDebugPinScreenPosition(lock, (target + 4) % 8, 640, 360, lock.createModeledView(0, true));
+        // The mechanism stands upright: its first pin, at the bottom centre, is drawn below its fifth.
+        assertTrue(lock.getModeledMechanism().getDebugPinScreenPosition(lock, 0, 640, 360, lock.createModeledView(0, true)).y
+                > lock.getModeledMechanism().getDebugPinScreenPosition(lock, 4, 640, 360, lock.createModeledView(0, true)).y + 20);
         String out = Game.play(game, "lockpick CopperLock 7", "render 10 10", "render " + on.x + " " + on.y,
                 "click " + other.x + " " + other.y, "render", "click " + on.x + " " + on.y);
         String[] frames = out.split("texture 320 180 lockpicking:textures/ui/lock_mechanisms/copper_lock_mechanism.png\n");

@@ -113,13 +113,14 @@ public final class LockUiMechanismModel extends class_5597<class_1297> {
             return;
         }
 
-        // Push the active pin outward along its own radial direction
+        // Push the active pin outward along its own radial direction: the pin is built along +Y
+        // and turned by its angle about Z, so it points along (-sin, cos).
         class_630 pin = pins[activePinIndex];
         float angle = PIN_ANGLES[activePinIndex];
         // The offset length equals activePinAngleTicks. For example, pin 2 (angle 0) with 1.5
-        // ticks moves 1.5 along the cosine coordinate and 0 along the sine one.
-        pin.field_3657 += (float) Math.cos(angle) * activePinAngleTicks;
-        pin.field_3656 += (float) Math.sin(angle) * activePinAngleTicks;
+        // ticks moves 1.5 along Y and 0 along X.
+        pin.field_3657 -= (float) Math.sin(angle) * activePinAngleTicks;
+        pin.field_3656 += (float) Math.cos(angle) * activePinAngleTicks;
     }
 
     public void renderFrame(class_4587 matrices, class_4588 vertices, int light, int outerColor, int innerColor) {

@@ -46,7 +46,8 @@ public final class LockUiProjectionHelper {
 
         Vector3f pivot = transform.getPivot();
         point.sub(pivot.x, pivot.y, pivot.z, 0.0F);
-        point.mul(transform.getScale());
+        // Only x, y and z are scaled: w stays 1 for the divide after projection.
+        point.mul(transform.getScale(), transform.getScale(), transform.getScale(), 1.0F);
         new Matrix4f().rotate(transform.getRotation()).transform(point);
         point.add(transform.getTranslation().x, transform.getTranslation().y, transform.getTranslation().z, 0.0F);
         point.sub(camera.getPosition().x, camera.getPosition().y, camera.getPosition().z, 0.0F);

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
+import net.minecraft.class_630;
 import net.sq.lockpicking.UI.Lock;
 import net.sq.lockpicking.UI.LockType;
 import net.sq.lockpicking.UI.LockpickType;
@@ -40,6 +41,17 @@ class MechanismGeometryTest {
             Vector2f center = lock.getModeledInteractionCenter(WIDTH, HEIGHT, lock.createModeledView(0.3f, orthographic));
             assertTrue(center.equals(new Vector2f(320, 180), 1e-2f), orthographic + " " + center);
         }
+    }
+
+    @Test
+    void aScaledMechanismProjectsWhereItsCameraSpacePointDoes() {
+        LockUiMechanismView view = new Lock(LockType.CopperLock, 7).createModeledView(0.3f, true);
+        Vector3f local = new Vector3f(0.125f, -0.128f, 0);
+        Vector3f cameraSpace = LockUiProjectionHelper.worldToCameraSpace(
+                LockUiProjectionHelper.localToWorld(local, view), view.space().getCamera());
+        Vector2f expected = LockUiProjectionHelper.projectCameraSpacePoint(cameraSpace, view.space().getCamera().getLens(), WIDTH, HEIGHT);
+        Vector2f projected = LockUiProjectionHelper.projectPoint(local, view, WIDTH, HEIGHT);
+        assertTrue(projected.equals(expected, 1e-2f), projected + " " + expected);
     }
 
     @Test
@@ -80,6 +92,13 @@ class MechanismGeometryTest {
             assertTrue(pressed.distance(center) > rest.distance(center) + 1, "pin " + pin);
             assertTrue(neighbour.equals(model.getPinScreenShape((pin + 1) % 8, view, WIDTH, HEIGHT).centroid(), 1e-4f));
         }
+
+        // The ring model's first pin stands at angle pi/2, built along +Y, so it points along -X.
+        LockUiMechanismModel ring = new LockUiMechanismModel(LockUiMechanismModel.getTexturedModelData().method_32109());
+        ring.setState(0, 0, 1.5f);
+        class_630 first = ring.method_32008().method_32086("pick1");
+        assertEquals(-1.5f, first.field_3657, 1e-5f);
+        assertEquals(0f, first.field_3656, 1e-5f);
     }
 
     @Test

@@ -31,7 +31,7 @@ import org.joml.Vector3f;
 public final class CopperLockUiMechanism implements LockUiMechanism {
 	private static final float MODEL_UNIT_SCALE = 1.0f / 16.0f;
 	private static final Vector3f BLENDER_MODEL_POSITION = new Vector3f(1.27150f, -1.75080f, 0.72746f);
-	private static final Quaternionf BLENDER_MODEL_ROTATION = new Quaternionf(0.952f, 0.213f, -0.077f, 0.204f)
+	private static final Quaternionf BLENDER_MODEL_ROTATION = new Quaternionf(0.213f, -0.077f, 0.204f, 0.952f)
 		.normalize();
 	private static final Vector3f BLENDER_MODEL_SCALE = new Vector3f(2.14200f, 2.14200f, 2.14200f);
 	private static final Vector3f BLENDER_CAMERA_POSITION = new Vector3f(9.88770f, -8.13920f, 4.13330f);
