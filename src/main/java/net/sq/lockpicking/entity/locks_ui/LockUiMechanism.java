@@ -15,7 +15,7 @@ import org.joml.Vector2f;
 public interface LockUiMechanism {
     List<LockRingDefinition> getRingDefinitions();
 
-    LockUiMechanismView createView(float centerX, boolean smallUi);
+    LockUiMechanismView createView(float plugRotation, boolean orthographicUi);
 
     double getInteractionRadius(Lock lock, int screenWidth, int screenHeight, LockUiMechanismView view);
 
@@ -42,9 +42,9 @@ public interface LockUiMechanism {
             LockUiRenderContext context,
             Lock lock,
             boolean highlightTargetPin,
-            int lockpickPinIndex,
+            int selectedPinIndex,
             boolean lockpickLatched,
-            int activePinIndex,
-            float activePinAngleTicks
+            int animatedPinIndex,
+            float animatedPinProgress
     );
 }

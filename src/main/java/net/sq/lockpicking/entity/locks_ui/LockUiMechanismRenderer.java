@@ -28,8 +28,8 @@ public final class LockUiMechanismRenderer {
             boolean highlightTargetPin,
             int selectedPinIndex,
             boolean lockpickLatched,
-            int activePinIndex,
-            float activePinAngleTicks
+            int animatedPinIndex,
+            float animatedPinProgress
     ) {
         LockUiMechanism mechanism = lock.getModeledMechanism();
         // Locks without a modeled mechanism, or a null view, draw nothing.
@@ -73,8 +73,8 @@ public final class LockUiMechanismRenderer {
                     highlightTargetPin,
                     selectedPinIndex,
                     lockpickLatched,
-                    activePinIndex,
-                    activePinAngleTicks
+                    animatedPinIndex,
+                    animatedPinProgress
             );
             matrices.method_22909();
 
