@@ -42,7 +42,7 @@ public final class LockUiMechanismRenderer {
             // The aspect ratio is screenWidth / screenHeight, so a zero height yields an infinite
             // or NaN aspect.
             RenderSystem.setProjectionMatrix(
-                    view.space().getCamera().getLens().createProjectionMatrix((float) screenWidth / (float) screenHeight),
+                    view.space().getCamera().getLens().createProjectionMatrix((float) screenWidth / screenHeight),
                     view.space().getCamera().getLens().getVertexSorter(view.space().getCamera().getPosition())
             );
 

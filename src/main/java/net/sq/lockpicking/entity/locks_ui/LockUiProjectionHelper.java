@@ -38,7 +38,7 @@ public final class LockUiProjectionHelper {
      * roll, then project.
      */
     public static Vector2f projectPoint(Vector3f localPoint, LockUiMechanismView view, int screenWidth, int screenHeight) {
-        float aspectRatio = (float) screenWidth / (float) screenHeight;
+        float aspectRatio = (float) screenWidth / screenHeight;
         LockUiMechanismTransform transform = view.transform();
         LockUiVirtualCamera camera = view.space().getCamera();
         Matrix4f projectionMatrix = camera.getLens().createProjectionMatrix(aspectRatio);
@@ -78,7 +78,7 @@ public final class LockUiProjectionHelper {
      * Same final stage as projectPoint, for a point already in camera space.
      */
     public static Vector2f projectCameraSpacePoint(Vector3f cameraSpacePoint, LockUiLens lens, int screenWidth, int screenHeight) {
-        float aspectRatio = (float) screenWidth / (float) screenHeight;
+        float aspectRatio = (float) screenWidth / screenHeight;
         Matrix4f projectionMatrix = lens.createProjectionMatrix(aspectRatio);
         Vector4f point = new Vector4f(cameraSpacePoint, 1.0F);
         projectionMatrix.transform(point);
@@ -152,7 +152,7 @@ public final class LockUiProjectionHelper {
             LockUiOrthographicLens lens,
             float cameraSpaceZ
     ) {
-        float aspectRatio = (float) screenWidth / (float) screenHeight;
+        float aspectRatio = (float) screenWidth / screenHeight;
         float ndcX = (screenX / screenWidth) * 2.0F - 1.0F;
         float ndcY = 1.0F - (screenY / screenHeight) * 2.0F;
         float halfWidth = lens.getOrthoScale() * 0.5F;

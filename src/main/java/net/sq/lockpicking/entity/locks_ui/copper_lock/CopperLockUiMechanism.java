@@ -114,7 +114,7 @@ public final class CopperLockUiMechanism implements LockUiMechanism {
 	 * A single ring of 8 pins, which must match the size of PIN_CENTERS.
 	 */
 	private static final List<LockRingDefinition> RINGS = List.of(
-		new LockRingDefinition(PICK_RING_RADIUS, LockType.CopperLock.getAreaWidth(), 8, 0.0f)
+		new LockRingDefinition(PICK_RING_RADIUS, LockType.CopperLock.getAreaWidth(), 8, FIRST_PIN_SCREEN_ANGLE)
 	);
 
 	/**
@@ -282,12 +282,11 @@ public final class CopperLockUiMechanism implements LockUiMechanism {
 		if (closestHitboxDistance <= PIN_PRESS_MARGIN_PIXELS) {
 			return 1.0f;
 		}
-		float span = PIN_ANIMATION_MARGIN_PIXELS;
 		// Guards the division below if the animation margin is set to zero.
-		if (span <= 1.0e-5f) {
+		if (PIN_ANIMATION_MARGIN_PIXELS <= 1.0e-5f) {
 			return 0.0f;
 		}
-		float t = (PIN_PRESS_MARGIN_PIXELS + PIN_ANIMATION_MARGIN_PIXELS - closestHitboxDistance) / span;
+		float t = (PIN_PRESS_MARGIN_PIXELS + PIN_ANIMATION_MARGIN_PIXELS - closestHitboxDistance) / PIN_ANIMATION_MARGIN_PIXELS;
 		return Math.max(0.0f, Math.min(0.5f, 0.5f * t));
 	}
 
