@@ -328,7 +328,6 @@ public class LootTableConfigScreen extends class_437 {
             selectedId = id;
             dragYaw = 0;
             dragPitch = 0;
-            // Cache the preview per mod: rebuild only when the namespace changes.
             String namespace = namespaceOf(id);
             // The preview is rebuilt only when the namespace changes. Moving between tables of one
             // mod reuses it, while rotation resets on every new selection.
